@@ -1,0 +1,103 @@
+package manager;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.xxx.sdk.XXXSDK;
+import com.xxx.sdk.base.PayParams;
+import com.xxx.sdk.base.PluginFactory;
+import com.xxx.sdk.inter.IPay;
+
+import impl.DefaultPayPlugin;
+import log.LogUtil;
+import order.OrderResult;
+import order.PayRequests;
+
+/**
+ * 支付管理类，处理支付逻辑
+ *
+ */
+public class PayManager {
+    private static PayManager instance;
+    private IPay payPlugin;
+
+    public static PayManager getInstance() {
+        if (instance == null) {
+            instance = new PayManager();
+        }
+        return instance;
+    }
+
+    private PayManager() {}
+
+    class PayTask extends AsyncTask<Void, Void, OrderResult> {
+        private PayParams params;
+
+        public PayTask(PayParams pParams) {
+            params = pParams;
+        }
+
+        @Override
+        protected void onPreExecute() {}
+
+        @Override
+        protected OrderResult doInBackground(Void... params) {
+            OrderResult result = PayRequests.createOrder(this.params);
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(OrderResult result) {
+            if (result == null) {
+                LogUtil.error("", "");
+                Toast.makeText(XXXSDK.getInstance().getContext(), "", 0).show();
+                return;
+            }
+
+            params.setOrderID(result.getOrderId());
+            params.setExtension(result.getOrderJson());
+            payPlugin.pay(params);
+        }
+    }
+
+    /**
+     * 订单后台生成
+     */
+    private void payInBackground(PayParams params) {
+
+        AsyncTask task = new PayTask(params);
+
+        if (Build.VERSION.SDK_INT >= 11) {
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        } else {
+            task.execute(new Void[0]);
+        }
+    }
+
+    /**
+     * 初始化支付请求
+     */
+    public void pay(PayParams params) {
+        LogUtil.debugWithTag("", params.toString());
+        if (payPlugin == null) {
+            return;
+        }
+
+        if (XXXSDK.getInstance().isGetOrder()) {
+            payInBackground(params);
+        } else {
+            payPlugin.pay(params);
+        }
+    }
+
+    /*** 初始化payPlugin ***/
+
+    public void initPayPlugin() {
+        payPlugin = (IPay)PluginFactory.getInstance().initPlugin(2);
+
+        if (payPlugin == null) {
+            payPlugin = new DefaultPayPlugin();
+        }
+    }
+}

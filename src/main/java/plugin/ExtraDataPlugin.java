@@ -1,0 +1,5 @@
+package plugin;
+
+import com.xxx.sdk.inter.IPlugin;
+
+public interface ExtraDataPlugin extends IPlugin {}
