@@ -67,4 +67,24 @@ public class LogUtil {
 			ex.printStackTrace();
 		}
 	}
+	
+	public static void debug(String tag, String msg) {
+		try {
+			if (enabled && debugMode) {
+				Log.d(tagPrefix + tag, msg);
+			}
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	public static void debug(String tag, String msg, Throwable tr) {
+		try {
+			if (enabled && debugMode) {
+				Log.d(tagPrefix + tag, msg, tr);
+			}
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
 }

@@ -88,6 +88,7 @@ public class MainActivity extends UnityPlayerActivity {
         GCloudAppLifecycle.Instance.addObserverByName("com.tencent.gcloud.GCloudAppLifecycleListener");
         GCloudAppLifecycle.Instance.addObserverByName("com.tdatamaster.tdm.gcloud.lifecycle.PluginReportLifecycle");
         GCloudAppLifecycle.Instance.onCreate(MainActivity.this, savedInstanceState);
+        GCloudSDKRequestDynamicPermissions();
     }
     @Override
     public void onStart() {

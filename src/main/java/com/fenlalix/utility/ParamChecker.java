@@ -81,7 +81,7 @@ public final class ParamChecker {
 			roleInfo.setVipLevel(checkVipLevel(roleInfo.getVipLevel()));
 
 			// roleLevel
-			roleInfo.setGameUserLevel(checkRoleLevel(roleInfo.getGameRoleLevel()));
+			roleInfo.setGameRoleLevel(checkRoleLevel(roleInfo.getGameRoleLevel()));
 
 		} else {
 			Log.e(TAG, "=>checkRoleInfo, roleInfo null error");

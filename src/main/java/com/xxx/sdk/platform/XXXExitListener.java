@@ -1,0 +1,5 @@
+package com.xxx.sdk.platform;
+
+public interface XXXExitListener {
+    void onGameExit();
+}
