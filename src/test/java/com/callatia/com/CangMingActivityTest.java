@@ -81,6 +81,7 @@ public class CangMingActivityTest {
         assertTrue(sent.contains("2#"));
         assertEquals(2, sent.stream().filter(m -> m.startsWith("2#")).count());
         assertTrue(gcloud().contains("onRequestPermissionsResult 100 [c]"));
+        assertTrue(ShadowLog.getLogsForTag("XXXSDK").stream().anyMatch(item -> item.msg.equals("onRequestPermissionResult 100")));
     }
 
     @Test
