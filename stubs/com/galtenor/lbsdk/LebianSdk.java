@@ -127,7 +127,7 @@ public class LebianSdk {
             }
             long total = conn.getContentLengthLong();
             totalSize = total;
-            if (!download(conn, zip, total, myRun)) {
+            if (!download(conn, zip, total, myRun) || myRun != run) {
                 return;
             }
             state = STATE_EXTRACTING;
