@@ -73,7 +73,7 @@ public class MainActivity extends UnityPlayerActivity {
             e.printStackTrace();
             try  {
                 System.loadLibrary(libName);
-            } catch (Exception e1) {
+            } catch (Exception | UnsatisfiedLinkError e1) {
                 e1.printStackTrace();
             }
         }

@@ -172,9 +172,9 @@ public final class ParamChecker {
 	 * check role balance if exist or valid
 	 */
 	private static String checkRoleBalance(String roleBalance) {
-		int vRoleBalance = 0;
+		double vRoleBalance = 0;
 		try {
-			vRoleBalance = Integer.parseInt(roleBalance);
+			vRoleBalance = Double.parseDouble(roleBalance);
 		} catch (Exception e) {
 		}
 		roleBalance = roleBalance == null || roleBalance.equalsIgnoreCase("null") || TextUtils.isEmpty(roleBalance)|| vRoleBalance <=0 ? DEFAULT_BALANCE : roleBalance;

@@ -41,7 +41,7 @@ public class ParamCheckerTest {
     @Test
     public void nonPositiveOrNonNumericServerIdAndBalanceTakeTheDefaults() {
         assertEquals("9999|s|r|2|0|1|5", fields(checked("0", "s", "r", "2", "-3", "1", "5")));
-        assertEquals("9999|s|r|2|0|1|5", fields(checked("abc", "s", "r", "2", "1.5", "1", "5")));
+        assertEquals("9999|s|r|2|0|1|5", fields(checked("abc", "s", "r", "2", "x", "1", "5")));
     }
 
     @Test
