@@ -18,7 +18,7 @@ public class ExitPluginManager {
 	private ExitPluginManager() {
 	}
 
-	public void initPlugin5() {
+	public void initExitPlugin() {
 		exitPlugin = (ExitPlugin) PluginFactory.getInstance().initPlugin(4);
 	}
 

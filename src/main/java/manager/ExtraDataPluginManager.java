@@ -18,7 +18,7 @@ public class ExtraDataPluginManager {
 	private ExtraDataPluginManager() {
 	}
 
-	public void initPlugin2() {
+	public void initExtraDataPlugin() {
 		extraDataPlugin = (ExtraDataPlugin) PluginFactory.getInstance()
 				.initPlugin(5);
 	}

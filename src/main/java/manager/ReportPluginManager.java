@@ -18,7 +18,7 @@ public class ReportPluginManager {
 	private ReportPluginManager() {
 	}
 
-	public void initPlugin4() {
+	public void initReportPlugin() {
 		reportPlugin = (ReportPlugin) PluginFactory.getInstance().initPlugin(3);
 	}
 

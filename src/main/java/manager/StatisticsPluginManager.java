@@ -18,7 +18,7 @@ public class StatisticsPluginManager {
 	private StatisticsPluginManager() {
 	}
 
-	public void initPlugin3() {
+	public void initStatisticsPlugin() {
 		statisticsPlugin = (StatisticsPlugin) PluginFactory.getInstance()
 				.initPlugin(6);
 	}

@@ -68,10 +68,10 @@ public class XXXSDK {
         }
         UserManager.getInstance().initUserPlugin();
         PayManager.getInstance().initPayPlugin();
-        ReportPluginManager.getInstance().initPlugin4();
-        ExitPluginManager.getInstance().initPlugin5();
-        ExtraDataPluginManager.getInstance().initPlugin2();
-        StatisticsPluginManager.getInstance().initPlugin3();
+        ReportPluginManager.getInstance().initReportPlugin();
+        ExitPluginManager.getInstance().initExitPlugin();
+        ExtraDataPluginManager.getInstance().initExtraDataPlugin();
+        StatisticsPluginManager.getInstance().initStatisticsPlugin();
         listener.onInitResult(1, "init success");
     }
 
