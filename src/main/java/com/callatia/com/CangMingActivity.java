@@ -24,7 +24,7 @@ import com.xxx.sdk.platform.XXXInitListener;
 import com.xxx.sdk.platform.XXXPlatform;
 import com.xxx.sdk.verify.UToken;
 
-public class CangMingActivity extends com.callatia.com.MainActivity 
+public class CangMingActivity extends MainActivity 
 {		
 	/**
 	 * Set to true only by the init listener on result 1 and never reset here, so after a failed
@@ -69,8 +69,7 @@ public class CangMingActivity extends com.callatia.com.MainActivity
             }
 
             @Override
-            public void onLoginResult(int result, UToken uToken) {
-            	UToken token = (UToken) uToken;
+            public void onLoginResult(int result, UToken token) {
                 // Code 4 sends "5001#1#openId#token#timestamp" and code 5 sends "5001#0#0#0#0", so
                 // Unity can always split into five fields and test the second; other codes send
                 // nothing.
@@ -121,8 +120,7 @@ public class CangMingActivity extends com.callatia.com.MainActivity
             }
         
             @Override
-            public void onSwitchAccount(UToken uToken) {
-            	UToken loginUToken = (UToken) uToken;
+            public void onSwitchAccount(UToken loginUToken) {
                 UnityPlayer.UnitySendMessage("MainStart", "BridgeReceive", "5002#CP切换账号："+loginUToken.getOpen_id());
             }
         }); 
@@ -310,9 +308,9 @@ public class CangMingActivity extends com.callatia.com.MainActivity
 	
  
 	@Override
- 	protected void onCreate(Bundle arg0)
+ 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0); 
+		super.onCreate(savedInstanceState); 
 		// Runs after super.onCreate, so Unity and GCloudAppLifecycle setup are done before init
 		// starts and its listener can message Unity.
 		initSDK();
@@ -406,7 +404,6 @@ public class CangMingActivity extends com.callatia.com.MainActivity
 	 * */
 	public void GetAndroidPermissions(String permission)
 	{
-		String permisionResult = new String("");  
 	}
 	
 	/*
