@@ -38,7 +38,7 @@ public class MainActivity extends UnityPlayerActivity {
         permissions.add("android.permission.MODIFY_AUDIO_SETTINGS");
         permissions.add("android.permission.RECORD_AUDIO");
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        RequestPermission(this, permissions, 100);
+        RequestPermission(this, permissions, PermissionRequestCode);
     }
 
     // 只请求尚未授予的权限
@@ -67,7 +67,7 @@ public class MainActivity extends UnityPlayerActivity {
             // class. If the lookup or call throws an Exception, it falls back to
             // System.loadLibrary with the same name.
             Class<?> pluginUtils = Class.forName("com.tencent.gcloud.plugin.PluginUtils");
-            Method method =  pluginUtils.getDeclaredMethod("loadLibrary",new Class[]{String.class});
+            Method method =  pluginUtils.getDeclaredMethod("loadLibrary", String.class);
             method.invoke(pluginUtils,libName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,17 +133,17 @@ public class MainActivity extends UnityPlayerActivity {
         // ["a","b"] gives "2#a,b" and an empty array gives "2#". Grant results are not sent, and
         // GCloudAppLifecycle is notified for every code.
         if (requestCode == 10001) {
-            int i = permissions.length;
-            String p = "";
+            int count = permissions.length;
+            String names = "";
             int j = 0;
-            while (j < i) {
-                p = p + permissions[j];
-                if (j < i-1) {
-                    p = p + ",";
+            while (j < count) {
+                names = names + permissions[j];
+                if (j < count-1) {
+                    names = names + ",";
                 }
                 j++;
             }
-            UnityPlayer.UnitySendMessage("MainStart", "BridgeReceive", "2#" + p);
+            UnityPlayer.UnitySendMessage("MainStart", "BridgeReceive", "2#" + names);
         }
         GCloudAppLifecycle.Instance.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
