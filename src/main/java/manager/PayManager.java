@@ -34,8 +34,8 @@ public class PayManager {
     class PayTask extends AsyncTask<Void, Void, OrderResult> {
         private PayParams params;
 
-        public PayTask(PayParams pParams) {
-            params = pParams;
+        public PayTask(PayParams params) {
+            this.params = params;
         }
 
         @Override
@@ -43,15 +43,14 @@ public class PayManager {
 
         @Override
         protected OrderResult doInBackground(Void... params) {
-            OrderResult result = PayRequests.createOrder(this.params);
-            return result;
+            return PayRequests.createOrder(this.params);
         }
 
         @Override
         protected void onPostExecute(OrderResult result) {
             if (result == null) {
                 LogUtil.error("", "");
-                Toast.makeText(XXXSDK.getInstance().getContext(), "", 0).show();
+                Toast.makeText(XXXSDK.getInstance().getContext(), "", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -66,12 +65,12 @@ public class PayManager {
      */
     private void payInBackground(PayParams params) {
 
-        AsyncTask task = new PayTask(params);
+        PayTask task = new PayTask(params);
 
-        if (Build.VERSION.SDK_INT >= 11) {
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            task.execute(new Void[0]);
+            task.execute();
         }
     }
 
