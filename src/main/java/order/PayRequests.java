@@ -34,26 +34,25 @@ public class PayRequests {
      */
     public static UToken verifyToken(String token){
         try{
-            Map<String, String> sb = new HashMap<>();
-            sb.put("game_id", XXXSDK.getInstance().getGameID() + "");
-            sb.put("channel_id", XXXSDK.getInstance().getCurrChannel() + "");
-            sb.put("app_id", XXXSDK.getInstance().getAppID() + "");
-            sb.put("os", "1");
-            sb.put("token", token);
-            sb.put("device_no", DeviceUtils.getDeviceNo(XXXSDK.getInstance().getContext()));
+            Map<String, String> params = new HashMap<>();
+            params.put("game_id", XXXSDK.getInstance().getGameID() + "");
+            params.put("channel_id", XXXSDK.getInstance().getCurrChannel() + "");
+            params.put("app_id", XXXSDK.getInstance().getAppID() + "");
+            params.put("os", "1");
+            params.put("token", token);
+            params.put("device_no", DeviceUtils.getDeviceNo(XXXSDK.getInstance().getContext()));
             Log.e("XXXSDK", "device_no111=" + DeviceUtils.getDeviceNo(XXXSDK.getInstance().getContext()));
             // The sign covers only the six entries present at this point, so any entry added after
             // the put below would go unsigned.
-            String sign = EncryptUtils.generateSign(sb, XXXSDK.getInstance().getAppKey());
-            sb.put("sign", sign);
-            String response = XXXHttpUtils.httpPost(XXXSDK.getInstance().getAuthURL(), sb);
+            String sign = EncryptUtils.generateSign(params, XXXSDK.getInstance().getAppKey());
+            params.put("sign", sign);
+            String response = XXXHttpUtils.httpPost(XXXSDK.getInstance().getAuthURL(), params);
             LogUtil.debug("XXXSDK", "XXXSDK.getInstance().getAuthURL()is " + XXXSDK.getInstance().getAuthURL());
-            LogUtil.debug("XXXSDK", "The sb.toString() is " + sb);
+            LogUtil.debug("XXXSDK", "The params are " + params);
             LogUtil.debug("XXXSDK", "The sign is " + sign + " The auth result is " + response);
             // Callers always get a UToken here, never null, and only a reply with code 1 sets suc
             // to true.
-            UToken result = parseToken(response);
-            return result;
+            return parseToken(response);
         }catch (Exception e){
             // Any exception, including one from httpPost or the device lookup, is turned into a
             // fresh UToken instead of propagating.
@@ -65,7 +64,7 @@ public class PayRequests {
     /**
      * Returns null in three cases: no stored token, an exception, or a reply whose code is not 1.
      */
-    public static OrderResult createOrder(PayParams mPayParams) {
+    public static OrderResult createOrder(PayParams payParams) {
         try {
             UToken uToken = XXXSDK.getInstance().getUToken();
             // Only a missing token stops the request; the stored token's suc flag is not checked
@@ -74,33 +73,32 @@ public class PayRequests {
                 LogUtil.error("XXXSDK", "用户未登录成功，请先登录");
                 return null;
             }
-            Map<String, String> sb = new HashMap<>();
-            sb.put("app_id", XXXSDK.getInstance().getAppID() + "");
-            sb.put("role_id", mPayParams.getRoleId() + "");
-            sb.put("role_name", mPayParams.getRoleName());
-            sb.put("game_id", XXXSDK.getInstance().getGameID() + "");
-            sb.put("open_id", uToken.getOpen_id());
-            sb.put("server_id", "" + mPayParams.getServerId());
-            sb.put("device_no", "" + DeviceUtils.getDeviceNo(XXXSDK.getInstance().getContext()));
-            sb.put("os", "1");
-            sb.put("amount", mPayParams.getPrice() + "");
+            Map<String, String> params = new HashMap<>();
+            params.put("app_id", XXXSDK.getInstance().getAppID() + "");
+            params.put("role_id", payParams.getRoleId() + "");
+            params.put("role_name", payParams.getRoleName());
+            params.put("game_id", XXXSDK.getInstance().getGameID() + "");
+            params.put("open_id", uToken.getOpen_id());
+            params.put("server_id", "" + payParams.getServerId());
+            params.put("device_no", "" + DeviceUtils.getDeviceNo(XXXSDK.getInstance().getContext()));
+            params.put("os", "1");
+            params.put("amount", payParams.getPrice() + "");
             // Empty optional fields fall back to defaults. ext and product_name become "0", and
             // order_type becomes "1". product_id falls back to the price, so a price of 600 with
             // no product id sends product_id "600".
-            sb.put("ext", !TextUtils.isEmpty(mPayParams.getExtension()) ? mPayParams.getExtension() : "0");
-            sb.put("product_id", !TextUtils.isEmpty(mPayParams.getProductId()) ? mPayParams.getProductId() : mPayParams.getPrice() + "");
-            sb.put("product_name", !TextUtils.isEmpty(mPayParams.getProductName()) ? mPayParams.getProductName() : "0");
-            sb.put("cp_order_id", mPayParams.getCpOrderID());
-            sb.put("order_type",!TextUtils.isEmpty(mPayParams.getOrderType()) ? mPayParams.getOrderType() : "1");
+            params.put("ext", !TextUtils.isEmpty(payParams.getExtension()) ? payParams.getExtension() : "0");
+            params.put("product_id", !TextUtils.isEmpty(payParams.getProductId()) ? payParams.getProductId() : payParams.getPrice() + "");
+            params.put("product_name", !TextUtils.isEmpty(payParams.getProductName()) ? payParams.getProductName() : "0");
+            params.put("cp_order_id", payParams.getCpOrderID());
+            params.put("order_type",!TextUtils.isEmpty(payParams.getOrderType()) ? payParams.getOrderType() : "1");
             // The sign is put last so that it covers all fourteen entries above and is not part of
             // its own input.
-            sb.put("sign", EncryptUtils.generateSign(sb, XXXSDK.getInstance().getAppKey()));
-            LogUtil.debug("XXXSDK", "The sb.toString() is " + sb);
-            String response = XXXHttpUtils.httpPost(XXXSDK.getInstance().getOrderURL(), sb);
+            params.put("sign", EncryptUtils.generateSign(params, XXXSDK.getInstance().getAppKey()));
+            LogUtil.debug("XXXSDK", "The params are " + params);
+            String response = XXXHttpUtils.httpPost(XXXSDK.getInstance().getOrderURL(), params);
             LogUtil.debug("XXXSDK", "XXXSDK.getInstance().getOrderURL()" + XXXSDK.getInstance().getOrderURL());
             LogUtil.debug("XXXSDK", "The order result is " + response);
-            OrderResult result = parseOrder(response);
-            return result;
+            return parseOrder(response);
         }catch (Exception e){
             e.printStackTrace();
             return null;
@@ -160,8 +158,7 @@ public class PayRequests {
                 String orderId = dataObject.getString("order_id");
                 // The whole data object is kept as JSON text next to the extracted id, so other
                 // fields of the reply stay available.
-                OrderResult result = new OrderResult(orderId, dataObject.toString());
-                return result;
+                return new OrderResult(orderId, dataObject.toString());
             }
             else{
                 LogUtil.debug("XXXSDK", "get order failed. the state is " + code);
