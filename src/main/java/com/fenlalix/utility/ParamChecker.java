@@ -26,9 +26,9 @@ public final class ParamChecker {
 
 			// goodsid
 			String goods_id = orderInfo.getGoodsID().trim();
-			String goodsKey = android.util.Base64.encodeToString(goods_id.getBytes(), android.util.Base64.NO_WRAP);
+			String goodsKey = Base64.encodeToString(goods_id.getBytes(), Base64.NO_WRAP);
 			String mapGoodsIdBase64 = AppConfig.getInstance().getConfigValue(goodsKey);
-			String mapGoodsId = new String(android.util.Base64.decode(mapGoodsIdBase64, android.util.Base64.NO_WRAP));
+			String mapGoodsId = new String(Base64.decode(mapGoodsIdBase64, Base64.NO_WRAP));
 			if (TextUtils.isEmpty(mapGoodsId) || "0".equalsIgnoreCase(mapGoodsId)) {
 				mapGoodsId = goods_id;
 			}
@@ -46,8 +46,8 @@ public final class ParamChecker {
 			int count = orderInfo.getCount();
 			double unitPrice = MIN_PRICE;
 			if (!(total <= 0) && count > 0) {
-				BigDecimal roundPricr = new BigDecimal(total / count).setScale(2, BigDecimal.ROUND_HALF_UP);
-				unitPrice = roundPricr.doubleValue();
+				BigDecimal roundPrice = new BigDecimal(total / count).setScale(2, BigDecimal.ROUND_HALF_UP);
+				unitPrice = roundPrice.doubleValue();
 				if (unitPrice < MIN_PRICE) {
 					unitPrice = MIN_PRICE;
 				}
@@ -92,14 +92,14 @@ public final class ParamChecker {
 	 * 根据传入的编码的ID，并映射编码为可识别的编码
 	 */
 	private static String mapGoodsId(String goodsIdCP) {
-		String educeID = goodsIdCP.trim();
+		String trimmedId = goodsIdCP.trim();
 		String goodsId = "0";
-		String goodsKey = Base64.encodeToString(educeID.getBytes(), Base64.NO_WRAP);
+		String goodsKey = Base64.encodeToString(trimmedId.getBytes(), Base64.NO_WRAP);
 		String mapGoodsIdBase64 = AppConfig.getInstance().getConfigValue(goodsKey);
 
 		String mapGoodsId = new String(Base64.decode(mapGoodsIdBase64, Base64.NO_WRAP));
 		if (TextUtils.isEmpty(mapGoodsId) || goodsId.equalsIgnoreCase(mapGoodsId)) {
-			mapGoodsId = educeID;
+			mapGoodsId = trimmedId;
 		}
 
 		return mapGoodsId;
@@ -122,8 +122,8 @@ public final class ParamChecker {
 	private static double calculatePrice(double total, int count) {
 		double unitPrice = MIN_PRICE;
 		if (!(total <= 0) && count > 0) {
-			BigDecimal roundPricr = new BigDecimal(total / count).setScale(2, BigDecimal.ROUND_HALF_UP);
-			unitPrice = roundPricr.doubleValue();
+			BigDecimal roundPrice = new BigDecimal(total / count).setScale(2, BigDecimal.ROUND_HALF_UP);
+			unitPrice = roundPrice.doubleValue();
 			if (unitPrice < MIN_PRICE) {
 				unitPrice = MIN_PRICE;
 			}
@@ -210,14 +210,14 @@ public final class ParamChecker {
 		return key;
 	}
 
-	private static String getProductCode2(String productCode) {
+	private static String getProductCode(String productCode) {
 		if (!TextUtils.isEmpty(AppConfig.getInstance().getProductCode()) && AppConfig.getInstance().getChannelType() != 0) {
 			return AppConfig.getInstance().getProductCode();
 		}
 		return productCode;
 	}
 
-	private static String getProductKey2(String productKey) {
+	private static String getProductKey(String productKey) {
 		if (!TextUtils.isEmpty(AppConfig.getInstance().getProductKey()) && AppConfig.getInstance().getChannelType() != 0) {
 			return AppConfig.getInstance().getProductKey();
 		}
